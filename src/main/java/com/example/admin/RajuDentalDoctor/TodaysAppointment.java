@@ -1,0 +1,402 @@
+package com.example.admin.RajuDentalDoctor;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class TodaysAppointment extends AppCompatActivity  implements SwipeRefreshLayout.OnRefreshListener{
+    NavigationView navigationView = null;
+    Toolbar toolbar = null;
+
+    SharedPreferences sharedPreferences;
+    String Et_mrnumber;
+    TextView et_user;
+
+    ImageButton todaysaptnt,my_profile;
+    ListView LVapphistory;
+    ArrayList<AppointMentHistoryData> arrHistoryDatas;
+    SharedPreferences.Editor editor;
+    PropertyInfo pi;
+    SoapObject pii;
+    String soapresult = "0";
+    TextView TVAppointmentno, TVPatientid, TVdoctorname, TVslot,Tvstatus;
+    SwipeRefreshLayout mSwipeRefreshLayout;
+
+    TextView btndate, btndate1, btnappointmentdate;
+    private int mYear, mMonth, mDay, mHour, mMinute;
+    String getdoctorid, getdatetext,getdatetext1;
+    String department, slot, DoctorName, AppointmentNo, DoctorID, ConsultationDate;
+    private ListView listView;
+
+    TextView TVslot2;
+    TextView TVempty;
+    String getDepartments, getMrnumber, getdoctornames;
+
+    private Object[] checkboxstate;
+
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.todays_appointments);
+        getSupportActionBar().setTitle("Todays Appointments");
+                    sharedPreferences = getSharedPreferences("prefName", MODE_PRIVATE);
+
+        LVapphistory = (ListView) findViewById(R.id.lvapphistory);
+          /* SwipeRefreshLayout */
+        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_main_swipe_refresh_layout);
+
+        TVAppointmentno = (TextView) findViewById(R.id.tvAppointmentno);
+
+        TVPatientid = (TextView) findViewById(R.id.tvpatientid);
+        TVdoctorname = (TextView) findViewById(R.id.tvpatientname);
+        TVslot = (TextView) findViewById(R.id.tvslot);
+        Tvstatus = (TextView) findViewById(R.id.tvstatus);
+        TVempty = (TextView) findViewById(R.id.tvempty);
+
+
+
+
+
+
+        et_user = (TextView) findViewById(R.id.et_user);
+        Et_mrnumber = sharedPreferences.getString("getuserid", null);
+        et_user.setText(Et_mrnumber);
+        getMrnumber = et_user.getText().toString();
+
+        btnappointmentdate= (TextView) findViewById(R.id.btnappointmentdate);
+        Calendar c = Calendar.getInstance();
+        System.out.println("Current time => " + c.getTime());
+
+        SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
+        String formattedDate = df.format(c.getTime());
+
+
+        btnappointmentdate.setText(formattedDate);
+        getdatetext = btnappointmentdate.getText().toString();
+
+
+
+
+
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+
+            /*
+            *Showing Refreshing Symbol
+             */
+        mSwipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                mSwipeRefreshLayout.setRefreshing(true);
+                new GetViewAppointmentdetailsDoctorID().execute();
+            }
+        });
+
+
+
+
+    }
+
+    @Override
+    public void onRefresh() {
+        new GetViewAppointmentdetailsDoctorID().execute();
+
+    }
+    class GetViewAppointmentdetailsDoctorID extends AsyncTask<Void,Void,Void> {
+        private final ProgressDialog dialog = new ProgressDialog(TodaysAppointment.this);
+
+        @Override
+        protected void onPreExecute() {
+            this.dialog.setTitle("Please Wait..");
+            this.dialog.setMessage(" Viewing Patient Appointment details.......");
+            this.dialog.show();
+        }
+
+        @Override
+        protected Void doInBackground(Void... unused) {
+
+
+            String SOAP_ACTION2 = "http://tempuri.org/GetViewAppointmentdetailsDoctorIDToday" ;
+            String METHOD_NAME2 = "GetViewAppointmentdetailsDoctorIDToday" ;
+            String NAMESPACE2 = "http://tempuri.org/";
+            SoapObject request = new SoapObject(NAMESPACE2, METHOD_NAME2);
+            new Bean();
+            pi = new PropertyInfo();
+            pi.type = PropertyInfo.STRING_CLASS;
+            pi.setName("DoctorNumber");
+            pi.setValue(getMrnumber);
+            pi.setType(String.class);
+            request.addProperty(pi);
+            mSwipeRefreshLayout.setRefreshing(true);
+            String          URL2 = "http://203.0.113.10/webservices/focusdental.asmx?WSDL";
+            int timeout = 6000;
+
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
+            envelope.dotNet = true;
+            envelope.setOutputSoapObject(request);
+
+            envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(URL2, timeout);
+            androidHttpTransport.debug = true;
+
+
+
+            try{
+                System.out.println("response"+request);
+                androidHttpTransport.call(SOAP_ACTION2, envelope);
+                final SoapObject response = (SoapObject) envelope.getResponse();
+                Log.i("myApp", response.toString());
+                soapresult = response.toString() ;
+
+
+
+                envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
+
+                TodaysAppointment.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        final Bean[] mrnumber = new Bean[response.getPropertyCount()];
+                        arrHistoryDatas = new ArrayList<AppointMentHistoryData>();
+
+                        for (int i = 0; i < mrnumber.length; i++) {
+                            SoapObject pii = (SoapObject) response.getProperty(i);
+
+                            final AppointMentHistoryData appointMentHistoryData = new
+                                    AppointMentHistoryData();
+                            appointMentHistoryData.setAppointmentNo(pii.getProperty("AppointmentNo").toString());
+                            if(pii.getProperty("PatientID").toString().equals("anyType{}")) {
+                                appointMentHistoryData.setPatientID(" ");
+                            }
+                            else
+                            {
+                                appointMentHistoryData.setPatientID(pii.getProperty("PatientID").toString());
+
+                            }
+                            if(pii.getProperty("PatientName").toString().equals("anyType{}")) {
+                                appointMentHistoryData.setPatientName(" ");
+                            }
+                            else
+                            {
+                                appointMentHistoryData.setPatientName(pii.getProperty("PatientName").toString());
+
+                            }
+
+                            appointMentHistoryData.setStatus(pii.getProperty("status").toString());
+                            appointMentHistoryData.setSlot(pii.getProperty("slot").toString());
+
+                            arrHistoryDatas.add(appointMentHistoryData);
+
+                        }
+                        TodaysAppointment.HistoryAdapter appointedadapter=new TodaysAppointment.HistoryAdapter(TodaysAppointment.this,arrHistoryDatas);
+                        LVapphistory.setAdapter(appointedadapter);
+
+                        appointedadapter.notifyDataSetChanged();
+                        mSwipeRefreshLayout.setRefreshing(false);
+
+                    }
+                });
+
+
+
+
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            } catch (XmlPullParserException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            if (this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+            if (soapresult.equals("1")) {
+
+                TVempty.setVisibility(View.VISIBLE);
+            } else {
+
+                TVempty.setVisibility(View.GONE);
+            }
+
+        }
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        boolean isMenuItemSelected = true;
+        Intent intent;
+        switch (item.getItemId()) {
+            case R.id.action_logout:
+                alertmsg();
+                break;
+            case   R.id.action_profile:
+                intent = new Intent(TodaysAppointment.this,Profile.class);
+                startActivity(intent);
+                break;
+
+            case   R.id.action_Changepassword:
+                intent = new Intent(TodaysAppointment.this,Changepassword.class);
+                startActivity(intent);
+                break;
+
+
+            default:
+                isMenuItemSelected = super.onOptionsItemSelected(item);
+
+        }
+        return isMenuItemSelected;
+    }
+
+    public void alertmsg() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(TodaysAppointment.this);
+        builder.setTitle("Exit ");
+        builder.setMessage("Are you sure?");
+        builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+                Intent in=new Intent(TodaysAppointment.this,Login.class);
+                startActivity(in);
+                finish();
+
+
+            }
+        });
+        builder.setNegativeButton("No", null);
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
+    }
+
+    class HistoryAdapter extends BaseAdapter {
+        Context context;
+        ArrayList<AppointMentHistoryData> myList = new ArrayList<AppointMentHistoryData>();
+        LayoutInflater inflater;
+
+        public HistoryAdapter(Context context, ArrayList<AppointMentHistoryData> arr) {
+            this.myList = arr;
+            this.context = context;
+            inflater = LayoutInflater.from(this.context);
+        }
+
+
+        @Override
+        public int getCount() {
+            return myList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(final int position, View view, final ViewGroup parent) {
+            HistoryAdapter.ViewHolder viewHolder;
+            viewHolder = new HistoryAdapter.ViewHolder();
+
+
+
+            if (view == null) {
+                view = inflater.inflate(R.layout.custom_layout_appointementhistory, parent, false);
+            }
+            if (position % 2 == 1) {
+                view.setBackgroundColor(Color.parseColor("#FFB6B546"));
+            } else {
+                view.setBackgroundColor(Color.parseColor("#FFCCCB4C"));
+            }
+
+
+                /*
+                 * Binding values to the row
+                 */
+            final AppointMentHistoryData appointMentHistoryData = myList.get(position);
+
+
+            // Get the references from the row layout
+            TVAppointmentno= (TextView) view.findViewById(R.id.tvAppointmentno);
+            TVPatientid = (TextView) view.findViewById(R.id.tvpatientid);
+            TVdoctorname = (TextView) view.findViewById(R.id.tvpatientname);
+            TVslot = (TextView) view.findViewById(R.id.tvslot);
+            Tvstatus = (TextView) view.findViewById(R.id.tvstatus);
+
+
+            TVAppointmentno.setText(appointMentHistoryData.getAppointmentNo());
+            TVPatientid.setText(appointMentHistoryData.getPatientID());
+            TVdoctorname.setText(appointMentHistoryData.getPatientName());
+            TVslot.setText(appointMentHistoryData.getSlot());
+            Tvstatus.setText(appointMentHistoryData.getStatus());
+
+
+            notifyDataSetChanged();
+
+            return (view);
+        }
+
+        public class ViewHolder {
+            TextView tvItemName;
+
+            TextView TVAppointmentno;
+            TextView TVPatientid;
+            TextView TVdoctorname;
+            TextView TVslot;
+            TextView Tvstatus;
+
+
+            CheckBox checkBox;
+        }
+    }
+}
