@@ -252,193 +252,255 @@ public class Bean implements KvmSerializable {
                 // which element the serializer looks for, even if the Java field keeps its name.
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetDepartments";
+                break;
             case 1:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "SpecalityName";
+                break;
             case 2:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "Doctor";
+                break;
             case 3:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "Department";
+                break;
             case 4:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "Code";
+                break;
             case 5:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "DepartmentID";
+                break;
             case 6:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetDepartments2";
+                break;
             case 7:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "Combotime";
+                break;
             case 8:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetDoctorsBySpecalityID";
+                break;
             case 9:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "DoctorName";
+                break;
             case 10:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetDoctorAvailableTimings";
+                break;
 
             case 11:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "Mrno";
+                break;
             case 12:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetPatientDetailsByMRNo";
+                break;
             case 13:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "PatientName";
+                break;
             case 14:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "salutaion";
+                break;
             case 15:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetViewAppointmentdetails";
+                break;
             case 16:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name =  "DOB";
+                break;
             case 17:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "Speciality";
+                break;
             case 18:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "Designation";
+                break;
             case 19:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "DoctorEmailID";
+                break;
             case 20:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name =  "mobileno";
+                break;
             case 21:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "VisitType";
+                break;
             case 22:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetPatientDetailsByMRNo";
+                break;
             case 23:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "UserID";
+                break;
             case 24:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "tariffcategoryID";
+                break;
             case 25:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "PatientCategoryID";
+                break;
             case 26:
                 // Declared as an integer type, matching the int field Experience.
                 propertyInfo.type = PropertyInfo.INTEGER_CLASS;
                 propertyInfo.name = "Experience";
+                break;
             case 27:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "totalCont";
+                break;
             case 28:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "IPPatientRegistartionBO";
+                break;
             case 29:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetPatientDetailsByMRNoarray";
+                break;
             case 30:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetVisitType";
+                break;
             case 31:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "VisitTypeDetails";
+                break;
             case 32:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "UserName";
+                break;
             case 33:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "Password";
+                break;
             case 34:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "RetMsg";
+                break;
             case 35:
                 // Declared as an integer type, matching the int field GetLoginDetailsResult.
                 propertyInfo.type = PropertyInfo.INTEGER_CLASS;
                 propertyInfo.name = "GetLoginDetailsResult";
+                break;
             case 36:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name =  "GetLoginDetails";
+                break;
 
             case 37:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "AppointmentNo";
+                break;
             case 38:
-                propertyInfo.type = PropertyInfo.INTEGER_CLASS;
-                propertyInfo.name =  "DoctorID";
-            case 39:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name ="BookAppointmentByMRno";
+                break;
+            case 39:
+                propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+                propertyInfo.name =  "DoctorID";
+                break;
             case 40:
                 propertyInfo.type = PropertyInfo.INTEGER_CLASS;
                 propertyInfo.name ="BookAppointmentByMRnoResult";
+                break;
             case 41:
                 propertyInfo.type = PropertyInfo.INTEGER_CLASS;
                 propertyInfo.name = "obj";
+                break;
             case 42:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "DoctorPhnNo";
+                break;
             case 43:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "patientNumber";
+                break;
             case 44:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "ConsultationDate";
+                break;
             case 45:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "slot";
+                break;
             case 46:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "ChangePassword";
+                break;
             case 47:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name =  "oldPassword";
+                break;
             case 48:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "NewPassword";
+                break;
             case 49:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "patientNumber";
+                break;
             case 50:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "department";
+                break;
             case 51:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "AppointmentType";
+                break;
             case 52:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name =  "AppointmentTypeID";
+                break;
             case 53:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetAppointmentTypes";
+                break;
             case 54:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "GetSpecialtyDetails";
+                break;
             case 55:
                 propertyInfo.type = PropertyInfo.INTEGER_CLASS;
                 propertyInfo.name = "RosterID";
+                break;
             case 56:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "PatientNo";
+                break;
             case 57:
                 propertyInfo.type = PropertyInfo.INTEGER_CLASS;
                 propertyInfo.name = "CancelAppointmentResult";
+                break;
             case 58:
                 propertyInfo.type = PropertyInfo.INTEGER_CLASS;
                 propertyInfo.name = "ModifyAppointmentDetailsResult";
+                break;
             case 59:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "DoctorNumber";
+                break;
             case 60:
                 propertyInfo.type = PropertyInfo.INTEGER_CLASS;
                 propertyInfo.name = "ChangePasswordResult";
+                break;
             case 61:
                 propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name ="Registrationo";
+                break;
 
 
         }
@@ -450,142 +512,204 @@ public class Bean implements KvmSerializable {
         switch (i) {
             case 0:
                 GetDepartments= o.toString();
+                break;
             case 1:
                 SpecalityName = o.toString();
+                break;
             case 2:
                 Doctor = o.toString();
+                break;
             case 3:
                 Department= o.toString();
+                break;
             case 4:
                 Code= o.toString();
+                break;
             case 5:
                 DepartmentID = o.toString();
+                break;
             case 6:
                 GetDepartments2= o.toString();
+                break;
             case 7:
                 Combotime= o.toString();
+                break;
             case 8:
                 GetDoctorsBySpecalityID = o.toString();
+                break;
             case 9:
                 DoctorName = o.toString();
+                break;
             case 10:
                 GetDoctorAvailableTimings = o.toString();
+                break;
             case 11:
                 Mrno = o.toString();
+                break;
             case 12:
                 GetPatientDetailsByMRNo = o.toString();
+                break;
             case 13:
                 PatientName = o.toString();
+                break;
             case 14:
                 salutaion = o.toString();
+                break;
             case 15:
                 GetViewAppointmentdetails= o.toString();
+                break;
             case 16:
                 DOB= o.toString();
+                break;
             case 17:
                 Speciality = o.toString();
+                break;
             case 18:
                 Designation = o.toString();
+                break;
             case 19:
                 DoctorEmailID = o.toString();
+                break;
             case 20:
                 mobileno = o.toString();
+                break;
             case 21:
                 VisitType = o.toString();
+                break;
             case 22:
                 GetPatientDetailsByMRNo= o.toString();
+                break;
             case 23:
                 // The cast to String throws ClassCastException when o is some other type, for
                 // example a ksoap2 primitive wrapper. Text that is not a whole decimal number
                 // throws NumberFormatException. Both exceptions propagate to the caller, and the
                 // field keeps its old value.
                 UserID = Integer.parseInt((String)o);
+                break;
             case 24:
                 tariffcategoryID= Integer.parseInt((String)o);
+                break;
             case 25:
                 PatientCategoryID=  Integer.parseInt((String)o);
+                break;
             case 26:
                 Experience=  Integer.parseInt((String)o);
+                break;
             case 27:
                 totalCont= Integer.parseInt((String)o);
+                break;
             case 28:
                 IPPatientRegistartionBO = o.toString();
+                break;
             case 29:
                 GetPatientDetailsByMRNoarray = o.toString();
+                break;
             case 30:
                 GetVisitType = o.toString();
+                break;
             case 31:
                 VisitTypeDetails = o.toString();
+                break;
             case 32:
                 UserName= o.toString();
+                break;
             case 33:
                 Password = o.toString();
+                break;
             case 34:
                 RetMsg= o.toString();
+                break;
             case 35:
                 // This slot goes through toString instead of a cast, so any object type is
                 // accepted. The text still has to parse as an int, or NumberFormatException is
                 // thrown.
                 GetLoginDetailsResult =  Integer.parseInt(o.toString());
+                break;
             case 36:
                 GetLoginDetails= o.toString();
+                break;
 
             case 37:
                 AppointmentNo= o.toString();
+                break;
             case 38:
                 BookAppointmentByMRno = o.toString();
+                break;
             case 39:
                 // Integer.parseInt accepts an optional leading sign. Values outside the int range
                 // throw NumberFormatException instead of wrapping. For example, "2147483648"
                 // fails, while "-5" gives -5.
                 DoctorID = Integer.parseInt(o.toString());
+                break;
             case 40:
                 BookAppointmentByMRnoResult = Integer.parseInt(o.toString());
+                break;
             case 41:
                 obj = o.toString();
+                break;
             case 42:
                 DoctorPhnNo= o.toString();
+                break;
             case 43:
                 patientNumber = o.toString();
+                break;
             case 44:
                 ConsultationDate = o.toString();
+                break;
             case 45:
                 slot = o.toString();
+                break;
             case 46:
                 ChangePassword= o.toString();
+                break;
             case 47:
                 oldPassword = o.toString();
+                break;
             case 48:
                 NewPassword= o.toString();
+                break;
             case 49:
                 patientNumber = o.toString();
+                break;
             case 50:
                 department = o.toString();
+                break;
             case 51:
                 AppointmentType = o.toString();
+                break;
             case 52:
                 AppointmentTypeID = o.toString();
+                break;
             case 53:
                 GetAppointmentTypes = o.toString();
+                break;
             case 54:
                 GetSpecialtyDetails= o.toString();
+                break;
             case 55:
                 // Parsed with toString in the same way as the other numeric slots from 35 on.
                 // Leading or trailing spaces in the text are not trimmed, so " 7" is rejected.
                 RosterID =  Integer.parseInt(o.toString());
+                break;
             case 56:
                 PatientNo = o.toString();
+                break;
             case 57:
                 CancelAppointmentResult =Integer.parseInt(o.toString());
+                break;
             case 58:
                 ModifyAppointmentDetailsResult = Integer.parseInt(o.toString());
+                break;
             case 59:
                 DoctorNumber = o.toString();
+                break;
             case 60:
                 ChangePasswordResult =Integer.parseInt(o.toString());
+                break;
             case 61:
                 // Stored as text. No parsing is done, so an empty string is kept as is.
                 Registrationo =o.toString();
+                break;
 
 
         }

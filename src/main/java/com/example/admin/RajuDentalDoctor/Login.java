@@ -158,6 +158,12 @@ public class Login extends Activity {
         alert.show();
     }
 
+    // Base address of the clinic's web service, kept in "prefName"; unset, the clinic's own server
+    static String serviceAddress(Context context) {
+        return context.getSharedPreferences("prefName", MODE_PRIVATE)
+                .getString("serviceaddress", "http://203.0.113.10/webservices/");
+    }
+
     private boolean validateDetails() {
         return true;
     }
@@ -197,7 +203,7 @@ public class Login extends Activity {
             envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
-                    "http://203.0.113.10/webservices/service.asmx?WSDL", 6000);
+                    serviceAddress(Login.this) + "service.asmx?WSDL", 6000);
 
             if (androidHttpTransport == null) {
                 Toast.makeText(getApplicationContext(),"Please Check Ur Internet Connection",Toast.LENGTH_LONG).show();
@@ -318,7 +324,7 @@ public class Login extends Activity {
             envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
 
 
-            HttpTransportSE androidHttpTransport = new HttpTransportSE("http://203.0.113.10/webservices/service.asmx?WSDL", 6000);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(serviceAddress(Login.this) + "service.asmx?WSDL", 6000);
             androidHttpTransport.debug = true;
             try {
                 androidHttpTransport.call(SOAP_ACTION2, envelope);
@@ -347,7 +353,7 @@ public class Login extends Activity {
                 getuserid = et_user.getText().toString();
                 new GetDoctorDetailsByDoctorID().execute();
                 Toast.makeText(getApplicationContext(),"Login Successfully",Toast.LENGTH_LONG).show();
-                Intent intObj = new Intent(Login.this, MainActivity.class);
+                Intent intObj = new Intent(Login.this, TodaysAppointment.class);
                 startActivity(intObj);
                 finish();
             }

@@ -80,7 +80,7 @@ public class Profile extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent (Profile.this, MainActivity.class);
+                Intent intent = new Intent (Profile.this, TodaysAppointment.class);
                 startActivity(intent);
                 finish();
             }
@@ -178,7 +178,7 @@ public class Profile extends AppCompatActivity {
             envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
-                    "http://203.0.113.10/webservices/service.asmx?WSDL", 600000);
+                    Login.serviceAddress(Profile.this) + "service.asmx?WSDL", 600000);
 
             if (androidHttpTransport == null) {
                 Toast.makeText(getApplicationContext(),"Please Check Ur Internet Connection",Toast.LENGTH_LONG).show();

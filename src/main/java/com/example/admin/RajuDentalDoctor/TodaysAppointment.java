@@ -159,7 +159,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
             pi.setType(String.class);
             request.addProperty(pi);
             mSwipeRefreshLayout.setRefreshing(true);
-            String          URL2 = "http://203.0.113.10/webservices/focusdental.asmx?WSDL";
+            String          URL2 = Login.serviceAddress(TodaysAppointment.this) + "focusdental.asmx?WSDL";
             int timeout = 6000;
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
