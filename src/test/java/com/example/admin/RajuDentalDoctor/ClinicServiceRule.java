@@ -1,8 +1,11 @@
 package com.example.admin.RajuDentalDoctor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -62,7 +65,7 @@ public class ClinicServiceRule extends ExternalResource {
     }
 
     /** Types into a field as a user does: a tap gives it the focus. */
-    static void type(android.app.Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         EditText field = activity.findViewById(id);
         shadowOf(activity).setCurrentFocus(field);
         field.setText(text);
@@ -81,5 +84,20 @@ public class ClinicServiceRule extends ExternalResource {
         login.findViewById(R.id.login).performClick();
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         return login;
+    }
+
+    /** Logs in as D101 and opens the screen that Login starts. */
+    static TodaysAppointment openTodaysAppointments() throws InterruptedException {
+        Login login = logIn("D101", "raju123");
+        return Robolectric.buildActivity(TodaysAppointment.class, shadowOf(login).getNextStartedActivity())
+                .setup().get();
+    }
+
+    /** Picks a menu item and opens the screen that it starts. */
+    static <T extends Activity> T openFromMenu(Activity screen, int item, Class<T> target) {
+        shadowOf(screen).clickMenuItem(item);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(target.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(target, next).setup().get();
     }
 }
