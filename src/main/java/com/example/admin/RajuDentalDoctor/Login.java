@@ -351,6 +351,7 @@ public class Login extends Activity {
             // A successful login is recognised by the serialized SOAP response text
             if (soapresult.equals("GetDoctorLoginDetailsResponse{GetDoctorLoginDetailsResult=1; RetMsg=anyType{}; }")){
                 getuserid = et_user.getText().toString();
+                sharedPreferences.edit().putString("getuserid", getuserid).commit();
                 new GetDoctorDetailsByDoctorID().execute();
                 Toast.makeText(getApplicationContext(),"Login Successfully",Toast.LENGTH_LONG).show();
                 Intent intObj = new Intent(Login.this, TodaysAppointment.class);
