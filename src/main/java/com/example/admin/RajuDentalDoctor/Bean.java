@@ -418,7 +418,7 @@ public class Bean implements KvmSerializable {
                 propertyInfo.name ="BookAppointmentByMRnoResult";
                 break;
             case 41:
-                propertyInfo.type = PropertyInfo.INTEGER_CLASS;
+                propertyInfo.type = PropertyInfo.STRING_CLASS;
                 propertyInfo.name = "obj";
                 break;
             case 42:

@@ -63,6 +63,7 @@ public class Login extends Activity {
     TextView Mr_tvgender;
 
     int GetLoginDetailsResult;
+    GetDoctorDetailsByDoctorID doctorDetails;
 
     Context ctx;
     @Override
@@ -162,6 +163,15 @@ public class Login extends Activity {
     static String serviceAddress(Context context) {
         return context.getSharedPreferences("prefName", MODE_PRIVATE)
                 .getString("serviceaddress", "http://203.0.113.10/webservices/");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The doctor details call started at login may still show its dialog on this screen
+        if (doctorDetails != null) {
+            doctorDetails.dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private boolean validateDetails() {
@@ -325,7 +335,7 @@ public class Login extends Activity {
 
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(serviceAddress(Login.this) + "service.asmx?WSDL", 6000);
-            androidHttpTransport.debug = true;
+            androidHttpTransport.debug = false;
             try {
                 androidHttpTransport.call(SOAP_ACTION2, envelope);
                 response = (SoapObject) envelope.bodyIn;
@@ -352,7 +362,8 @@ public class Login extends Activity {
             if (soapresult.equals("GetDoctorLoginDetailsResponse{GetDoctorLoginDetailsResult=1; RetMsg=anyType{}; }")){
                 getuserid = et_user.getText().toString();
                 sharedPreferences.edit().putString("getuserid", getuserid).commit();
-                new GetDoctorDetailsByDoctorID().execute();
+                doctorDetails = new GetDoctorDetailsByDoctorID();
+                doctorDetails.execute();
                 Toast.makeText(getApplicationContext(),"Login Successfully",Toast.LENGTH_LONG).show();
                 Intent intObj = new Intent(Login.this, TodaysAppointment.class);
                 startActivity(intObj);
@@ -363,11 +374,12 @@ public class Login extends Activity {
             }else if (inputPassword.getText().toString().length() == 0) {
                 Toast.makeText(getApplicationContext(), "Please Enter Password", Toast.LENGTH_LONG).show();
             }
-            else if (saveLoginCheckBox.isChecked()) {
+            else if (!saveLoginCheckBox.isChecked()) {
                 sharedPreferences = getSharedPreferences("prefName", MODE_PRIVATE);
                 editor = sharedPreferences.edit();
                 editor.putString("getuserid", null);
                 editor.apply();
+                Toast.makeText(getApplicationContext(), "Invalid Login Credentials", Toast.LENGTH_LONG).show();
             }
             else {
                 Toast.makeText(getApplicationContext(), "Invalid Login Credentials", Toast.LENGTH_LONG).show();

@@ -124,7 +124,7 @@ public class Profile extends AppCompatActivity {
                             DialogInterface dialog, int which) {
                         Intent in = new Intent(Profile.this, Login.class);
                         in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(in);
                         finish();
                     }
@@ -204,36 +204,40 @@ public class Profile extends AppCompatActivity {
                             @Override
                             public void run() {
 
-                                envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
-                                final Bean[] beans = new Bean[response.getPropertyCount()];
-                                SoapObject pii = (SoapObject) response.getProperty(0);
-                                C.DoctorName = ((pii.getProperty("DoctorName").toString()));
-                                C.DOB=((pii.getProperty("DOB").toString().replace("T00:00:00", "")));
-                                C.Designation=((pii.getProperty("Designation").toString()));
-                                C.Registrationo=((pii.getProperty("Registrationo").toString()));
-                                C.DoctorEmailID=((pii.getProperty("DoctorEmailID").toString()));
-                                C.DoctorPhnNo=((pii.getProperty("DoctorPhnNo").toString()));
-                                C.Speciality=((pii.getProperty("Speciality").toString()));
-                                C.Experience=(Integer.parseInt(pii.getProperty("Experience").toString()));
+                                try {
+                                    envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
+                                    final Bean[] beans = new Bean[response.getPropertyCount()];
+                                    SoapObject pii = (SoapObject) response.getProperty(0);
+                                    C.DoctorName = ((pii.getProperty("DoctorName").toString()));
+                                    C.DOB=((pii.getProperty("DOB").toString().replace("T00:00:00", "")));
+                                    C.Designation=((pii.getProperty("Designation").toString()));
+                                    C.Registrationo=((pii.getProperty("Registrationo").toString()));
+                                    C.DoctorEmailID=((pii.getProperty("DoctorEmailID").toString()));
+                                    C.DoctorPhnNo=((pii.getProperty("DoctorPhnNo").toString()));
+                                    C.Speciality=((pii.getProperty("Speciality").toString()));
+                                    C.Experience=(Integer.parseInt(pii.getProperty("Experience").toString()));
 
 
-                                DoctorName=((pii.getProperty("DoctorName").toString()));
-                                DOB=((pii.getProperty("DOB").toString().replace("0001-01-01T00:00:00", "").replace("T00:00:00", "")));
-                                Designation=((pii.getProperty("Designation").toString()));
-                                Registrationo=((pii.getProperty("Registrationo").toString()));
-                                DoctorEmailID=((pii.getProperty("DoctorEmailID").toString().replace("anyType{}","")));
-                                DoctorPhnNo=((pii.getProperty("DoctorPhnNo").toString()));
-                                Speciality=((pii.getProperty("Speciality").toString()));
-                                Experience=((pii.getProperty("Experience").toString()));
+                                    DoctorName=((pii.getProperty("DoctorName").toString()));
+                                    DOB=((pii.getProperty("DOB").toString().replace("0001-01-01T00:00:00", "").replace("T00:00:00", "")));
+                                    Designation=((pii.getProperty("Designation").toString()));
+                                    Registrationo=((pii.getProperty("Registrationo").toString()));
+                                    DoctorEmailID=((pii.getProperty("DoctorEmailID").toString().replace("anyType{}","")));
+                                    DoctorPhnNo=((pii.getProperty("DoctorPhnNo").toString()));
+                                    Speciality=((pii.getProperty("Speciality").toString()));
+                                    Experience=((pii.getProperty("Experience").toString()));
 
-                                ID_tvdoctorname.setText(DoctorName);
-                                ID_tvdob.setText(DOB);
-                                ID_tvdesignation.setText(Designation);
-                                ID_tvregistrationno.setText(Registrationo);
-                                ID_tvspecilality.setText(Speciality);
-                                ID_tvphoneno.setText(DoctorPhnNo);
-                                ID_tvexperience.setText(Experience);
-                                ID_EmailId.setText(DoctorEmailID);
+                                    ID_tvdoctorname.setText(DoctorName);
+                                    ID_tvdob.setText(DOB);
+                                    ID_tvdesignation.setText(Designation);
+                                    ID_tvregistrationno.setText(Registrationo);
+                                    ID_tvspecilality.setText(Speciality);
+                                    ID_tvphoneno.setText(DoctorPhnNo);
+                                    ID_tvexperience.setText(Experience);
+                                    ID_EmailId.setText(DoctorEmailID);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                         });
                     }

@@ -24,6 +24,7 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -135,6 +136,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
     }
     class GetViewAppointmentdetailsDoctorID extends AsyncTask<Void,Void,Void> {
         private final ProgressDialog dialog = new ProgressDialog(TodaysAppointment.this);
+        boolean loaded = false;
 
         @Override
         protected void onPreExecute() {
@@ -227,6 +229,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
 
                     }
                 });
+                loaded = true;
 
 
 
@@ -250,7 +253,11 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            if (soapresult.equals("1")) {
+            if (!loaded) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(getApplicationContext(), "Appointments Not Loaded", Toast.LENGTH_LONG).show();
+            }
+            if (soapresult.equals("anyType{}")) {
 
                 TVempty.setVisibility(View.VISIBLE);
             } else {
@@ -305,6 +312,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
             public void onClick(DialogInterface dialog, int which) {
 
                 Intent in=new Intent(TodaysAppointment.this,Login.class);
+                in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(in);
                 finish();
 

@@ -8,12 +8,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -44,5 +49,17 @@ public class ProfileTest {
         Profile again = openFromMenu(today, R.id.action_profile, Profile.class);
         again.onBackPressed();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void doctorWithNoRecordGetsABlankProfile() throws Exception {
+        // D102 has appointments but no doctor record in the test data
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefName", Context.MODE_PRIVATE).edit()
+                .putString("getuserid", "D102").commit();
+        Profile profile = Robolectric.buildActivity(Profile.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+
+        assertEquals("", text(profile.getWindow().getDecorView(), R.id.ID_tvdoctorname));
     }
 }

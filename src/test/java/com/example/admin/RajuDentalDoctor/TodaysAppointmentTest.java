@@ -5,6 +5,7 @@ import static com.example.admin.RajuDentalDoctor.ClinicServiceRule.text;
 import static com.example.admin.RajuDentalDoctor.ClinicServiceRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -45,6 +46,18 @@ public class TodaysAppointmentTest {
         clinic.start(ClinicServiceRule.DATA + "appointment|D101|" + ClinicServiceRule.TODAY
                 + "|A-1004|P-2004|Ravi|04:00 PM|Booked\n", port);
         SwipeRefreshLayout swipe = today.findViewById(R.id.activity_main_swipe_refresh_layout);
+        pullDown(swipe);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("A-1004 P-2004 Ravi 04:00 PM Booked", row(list.getAdapter().getView(2, null, list)));
+
+        clinic.service.stop();
+        pullDown(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals("Appointments Not Loaded", getTextOfLatestToast());
+        assertEquals(3, list.getAdapter().getCount());
+    }
+
+    private static void pullDown(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
         long down = SystemClock.uptimeMillis();
         for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40},
                 {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
@@ -55,8 +68,6 @@ public class TodaysAppointmentTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitFor(() -> list.getAdapter().getCount() == 3);
-        assertEquals("A-1004 P-2004 Ravi 04:00 PM Booked", row(list.getAdapter().getView(2, null, list)));
     }
 
     private static String row(View row) {
