@@ -34,9 +34,9 @@ public class Changepassword extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("prefName", MODE_PRIVATE);
         getuserid = sharedPreferences.getString("getuserid", null);
 
-        et_oldpassword = (EditText) findViewById(R.id.et_oldpassword);
-        et_newpassword = (EditText) findViewById(R.id.et_newpassword);
-        btn_changepassword = (Button) findViewById(R.id.btn_changepassword);
+        et_oldpassword = findViewById(R.id.et_oldpassword);
+        et_newpassword = findViewById(R.id.et_newpassword);
+        btn_changepassword = findViewById(R.id.btn_changepassword);
 
         btn_changepassword.setOnClickListener(new View.OnClickListener() {
 

@@ -74,14 +74,14 @@ public class Login extends Activity {
         setContentView(R.layout.activity_login);
         ctx = this;
 
-        saveLoginCheckBox = (CheckBox) findViewById(R.id. ch_rememberme);
-        inputPassword = (EditText) findViewById(R.id. pword);
-        btnLogin = (Button) findViewById(R.id. login);
+        saveLoginCheckBox = findViewById(R.id. ch_rememberme);
+        inputPassword = findViewById(R.id. pword);
+        btnLogin = findViewById(R.id. login);
 
         pDialog = new ProgressDialog( this );
         pDialog.setCancelable(false);
 
-        et_user = (EditText) findViewById( R.id. et_userid);
+        et_user = findViewById( R.id. et_userid);
         sharedPreferences = getSharedPreferences("prefName", MODE_PRIVATE);
 
         et_usermr = sharedPreferences.getString("getuserid", null);

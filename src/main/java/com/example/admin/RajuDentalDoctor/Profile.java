@@ -48,16 +48,16 @@ public class Profile extends AppCompatActivity {
 
         sharedPreferences = getSharedPreferences("prefName", MODE_PRIVATE);
 
-        et_user =(TextView) findViewById(R.id.ID_userpatientid);
-        ID_tvdoctorname=(TextView) findViewById(R.id.ID_tvdoctorname);
-        ID_tvdob = (TextView) findViewById(R.id. ID_tvdob);
-        ID_tvphoneno = (TextView) findViewById(R.id. ID_tvphoneno);
-        ID_tvdesignation = (TextView) findViewById(R.id. ID_tvdesignation);
-        ID_tvspecilality = (TextView) findViewById(R.id. ID_tvspecilality);
-        ID_tvexperience = (TextView) findViewById(R.id. ID_tvexperience);
-        ID_EmailId = (TextView) findViewById(R.id. ID_EmailId);
-        ID_tvregistrationno=(TextView)findViewById(R.id. ID_tvregistrationno);
-        button = (ImageButton) findViewById(R.id. button);
+        et_user =findViewById(R.id.ID_userpatientid);
+        ID_tvdoctorname=findViewById(R.id.ID_tvdoctorname);
+        ID_tvdob = findViewById(R.id. ID_tvdob);
+        ID_tvphoneno = findViewById(R.id. ID_tvphoneno);
+        ID_tvdesignation = findViewById(R.id. ID_tvdesignation);
+        ID_tvspecilality = findViewById(R.id. ID_tvspecilality);
+        ID_tvexperience = findViewById(R.id. ID_tvexperience);
+        ID_EmailId = findViewById(R.id. ID_EmailId);
+        ID_tvregistrationno=findViewById(R.id. ID_tvregistrationno);
+        button = findViewById(R.id. button);
 
         et_usermr = sharedPreferences.getString("getuserid", null); //key, default value
         et_user.setText(et_usermr);

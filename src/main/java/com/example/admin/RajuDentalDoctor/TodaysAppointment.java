@@ -74,29 +74,29 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
         getSupportActionBar().setTitle("Todays Appointments");
                     sharedPreferences = getSharedPreferences("prefName", MODE_PRIVATE);
 
-        LVapphistory = (ListView) findViewById(R.id.lvapphistory);
+        LVapphistory = findViewById(R.id.lvapphistory);
           /* SwipeRefreshLayout */
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_main_swipe_refresh_layout);
+        mSwipeRefreshLayout = findViewById(R.id.activity_main_swipe_refresh_layout);
 
-        TVAppointmentno = (TextView) findViewById(R.id.tvAppointmentno);
+        TVAppointmentno = findViewById(R.id.tvAppointmentno);
 
-        TVPatientid = (TextView) findViewById(R.id.tvpatientid);
-        TVdoctorname = (TextView) findViewById(R.id.tvpatientname);
-        TVslot = (TextView) findViewById(R.id.tvslot);
-        Tvstatus = (TextView) findViewById(R.id.tvstatus);
-        TVempty = (TextView) findViewById(R.id.tvempty);
-
-
+        TVPatientid = findViewById(R.id.tvpatientid);
+        TVdoctorname = findViewById(R.id.tvpatientname);
+        TVslot = findViewById(R.id.tvslot);
+        Tvstatus = findViewById(R.id.tvstatus);
+        TVempty = findViewById(R.id.tvempty);
 
 
 
 
-        et_user = (TextView) findViewById(R.id.et_user);
+
+
+        et_user = findViewById(R.id.et_user);
         Et_mrnumber = sharedPreferences.getString("getuserid", null);
         et_user.setText(Et_mrnumber);
         getMrnumber = et_user.getText().toString();
 
-        btnappointmentdate= (TextView) findViewById(R.id.btnappointmentdate);
+        btnappointmentdate= findViewById(R.id.btnappointmentdate);
         Calendar c = Calendar.getInstance();
         System.out.println("Current time => " + c.getTime());
 
@@ -375,11 +375,11 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
 
 
             // Get the references from the row layout
-            TVAppointmentno= (TextView) view.findViewById(R.id.tvAppointmentno);
-            TVPatientid = (TextView) view.findViewById(R.id.tvpatientid);
-            TVdoctorname = (TextView) view.findViewById(R.id.tvpatientname);
-            TVslot = (TextView) view.findViewById(R.id.tvslot);
-            Tvstatus = (TextView) view.findViewById(R.id.tvstatus);
+            TVAppointmentno= view.findViewById(R.id.tvAppointmentno);
+            TVPatientid = view.findViewById(R.id.tvpatientid);
+            TVdoctorname = view.findViewById(R.id.tvpatientname);
+            TVslot = view.findViewById(R.id.tvslot);
+            Tvstatus = view.findViewById(R.id.tvstatus);
 
 
             TVAppointmentno.setText(appointMentHistoryData.getAppointmentNo());
