@@ -210,7 +210,7 @@ public class Login extends Activity {
                     SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request2);
-            envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
+            envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
                     serviceAddress(Login.this) + "service.asmx?WSDL", 6000);
@@ -236,8 +236,7 @@ public class Login extends Activity {
                     } else {
 
 
-                        envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
-                        final Bean[] beans = new Bean[response.getPropertyCount()];
+                        envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
                         SoapObject pii = (SoapObject) response.getProperty(0);
                         C.DoctorName = ((pii.getProperty("DoctorName").toString()));
                         C.DOB=((pii.getProperty("DOB").toString()));
@@ -305,7 +304,6 @@ public class Login extends Activity {
             final String NAMESPACE2 = "http://tempuri.org/";
 
             SoapObject request2 = new SoapObject(NAMESPACE2, METHOD_NAME2);
-            Bean C = new Bean();
             pi = new PropertyInfo();
             pi.type = PropertyInfo.STRING_CLASS;
             pi.setName("UserName");
@@ -331,7 +329,7 @@ public class Login extends Activity {
                     SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request2);
-            envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
+            envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
 
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(serviceAddress(Login.this) + "service.asmx?WSDL", 6000);

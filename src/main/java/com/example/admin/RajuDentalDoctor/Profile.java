@@ -175,7 +175,7 @@ public class Profile extends AppCompatActivity {
                     SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request2);
-            envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
+            envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
                     Login.serviceAddress(Profile.this) + "service.asmx?WSDL", 600000);
@@ -205,8 +205,7 @@ public class Profile extends AppCompatActivity {
                             public void run() {
 
                                 try {
-                                    envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
-                                    final Bean[] beans = new Bean[response.getPropertyCount()];
+                                    envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
                                     SoapObject pii = (SoapObject) response.getProperty(0);
                                     C.DoctorName = ((pii.getProperty("DoctorName").toString()));
                                     C.DOB=((pii.getProperty("DOB").toString().replace("T00:00:00", "")));

@@ -153,7 +153,6 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
             String METHOD_NAME2 = "GetViewAppointmentdetailsDoctorIDToday" ;
             String NAMESPACE2 = "http://tempuri.org/";
             SoapObject request = new SoapObject(NAMESPACE2, METHOD_NAME2);
-            new Bean();
             pi = new PropertyInfo();
             pi.type = PropertyInfo.STRING_CLASS;
             pi.setName("DoctorNumber");
@@ -168,7 +167,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
 
-            envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
+            envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(URL2, timeout);
             androidHttpTransport.debug = true;
 
@@ -183,16 +182,15 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
 
 
 
-                envelope.addMapping(NAMESPACE2, "Bean", new Bean().getClass());
+                envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
 
                 TodaysAppointment.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        final Bean[] mrnumber = new Bean[response.getPropertyCount()];
                         arrHistoryDatas = new ArrayList<AppointMentHistoryData>();
 
-                        for (int i = 0; i < mrnumber.length; i++) {
+                        for (int i = 0; i < response.getPropertyCount(); i++) {
                             SoapObject pii = (SoapObject) response.getProperty(i);
 
                             final AppointMentHistoryData appointMentHistoryData = new
@@ -353,8 +351,6 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
 
         @Override
         public View getView(final int position, View view, final ViewGroup parent) {
-            HistoryAdapter.ViewHolder viewHolder;
-            viewHolder = new HistoryAdapter.ViewHolder();
 
 
 
