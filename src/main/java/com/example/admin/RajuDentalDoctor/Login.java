@@ -131,7 +131,7 @@ public class Login extends Activity {
     }
     @Override
     public void onBackPressed() {
-        if (id + 1 == 1) {
+        if (id == 0) {
             alertmsg();
 
         } else {
