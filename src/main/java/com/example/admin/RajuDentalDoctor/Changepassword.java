@@ -68,11 +68,11 @@ public class Changepassword extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... params) {
-            final String SOAP_ACTION2 = "http://tempuri.org/ChangePassword";
-            final String METHOD_NAME2 = "ChangePassword";
-            final String NAMESPACE2 = "http://tempuri.org/";
+            final String SOAP_ACTION = "http://tempuri.org/ChangePassword";
+            final String METHOD_NAME = "ChangePassword";
+            final String NAMESPACE = "http://tempuri.org/";
 
-            SoapObject request2 = new SoapObject(NAMESPACE2, METHOD_NAME2);
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             String[][] properties = {{"UserName", getuserid}, {"oldPassword", gettext_oldpassword},
                     {"NewPassword", gettext_newpassword}};
             for (String[] property : properties) {
@@ -81,19 +81,19 @@ public class Changepassword extends AppCompatActivity {
                 pi.setName(property[0]);
                 pi.setValue(property[1]);
                 pi.setType(String.class);
-                request2.addProperty(pi);
+                request.addProperty(pi);
             }
 
             final SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(request2);
+            envelope.setOutputSoapObject(request);
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
                     Login.serviceAddress(Changepassword.this) + "service.asmx?WSDL", 6000);
             String result = "0";
             try {
-                androidHttpTransport.call(SOAP_ACTION2, envelope);
+                androidHttpTransport.call(SOAP_ACTION, envelope);
                 // ChangePasswordResult: 1 when the password was changed
                 result = envelope.getResponse().toString();
             } catch (IOException e) {

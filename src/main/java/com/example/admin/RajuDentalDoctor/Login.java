@@ -140,14 +140,14 @@ public class Login extends Activity {
     }
     public void alertmsg()
     {
-        final AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(
+        final AlertDialog.Builder builder = new AlertDialog.Builder(
                 Login.this);
         // Setting Dialog Title
-        alertDialog1.setTitle("Exit ");
+        builder.setTitle("Exit ");
         // Setting Dialog Message
-        alertDialog1.setMessage("Are you sure to Exit?");
+        builder.setMessage("Are you sure to Exit?");
         // On pressing yes button
-        alertDialog1.setPositiveButton("yes",
+        builder.setPositiveButton("yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(
                             DialogInterface dialog, int which) {
@@ -155,7 +155,7 @@ public class Login extends Activity {
                     }
                 }).setNegativeButton("No",null);
         // Showing Alert Message
-        AlertDialog alert = alertDialog1.create();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -190,12 +190,12 @@ public class Login extends Activity {
 
         @Override
         protected String doInBackground(Void... params) {
-            final String SOAP_ACTION2 = "http://tempuri.org/GetDoctorDetailsByDoctorID";
-            final String METHOD_NAME2 = "GetDoctorDetailsByDoctorID";
-            final String NAMESPACE2 = "http://tempuri.org/";
+            final String SOAP_ACTION = "http://tempuri.org/GetDoctorDetailsByDoctorID";
+            final String METHOD_NAME = "GetDoctorDetailsByDoctorID";
+            final String NAMESPACE = "http://tempuri.org/";
 
 
-            SoapObject request2 = new SoapObject(NAMESPACE2, METHOD_NAME2);
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             final Bean C = new Bean();
             pi = new PropertyInfo();
 
@@ -203,14 +203,14 @@ public class Login extends Activity {
             pi.setName("DoctorNumber");
             pi.setValue(getuserid);
             pi.setType(String.class);
-            request2.addProperty(pi);
+            request.addProperty(pi);
 
 
             final SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(request2);
-            envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, "Bean", Bean.class);
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
                     serviceAddress(Login.this) + "service.asmx?WSDL", 6000);
@@ -221,8 +221,8 @@ public class Login extends Activity {
             else {
                 androidHttpTransport.debug = true;
                 try {
-                    System.out.println("response" + request2);
-                    androidHttpTransport.call(SOAP_ACTION2, envelope);
+                    System.out.println("response" + request);
+                    androidHttpTransport.call(SOAP_ACTION, envelope);
                     SoapObject response = (SoapObject) envelope.getResponse();
                     //Extract the response and log it.
                     Log.i("myApp", response.toString());
@@ -236,7 +236,7 @@ public class Login extends Activity {
                     } else {
 
 
-                        envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
+                        envelope.addMapping(NAMESPACE, "Bean", Bean.class);
                         SoapObject pii = (SoapObject) response.getProperty(0);
                         C.DoctorName = ((pii.getProperty("DoctorName").toString()));
                         C.DOB=((pii.getProperty("DOB").toString()));
@@ -299,43 +299,43 @@ public class Login extends Activity {
 
         @Override
         protected String doInBackground(Void... params) {
-            final String SOAP_ACTION2 = "http://tempuri.org/GetDoctorLoginDetails";
-            final String METHOD_NAME2 = "GetDoctorLoginDetails";
-            final String NAMESPACE2 = "http://tempuri.org/";
+            final String SOAP_ACTION = "http://tempuri.org/GetDoctorLoginDetails";
+            final String METHOD_NAME = "GetDoctorLoginDetails";
+            final String NAMESPACE = "http://tempuri.org/";
 
-            SoapObject request2 = new SoapObject(NAMESPACE2, METHOD_NAME2);
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             pi = new PropertyInfo();
             pi.type = PropertyInfo.STRING_CLASS;
             pi.setName("UserName");
             pi.setValue(gettext_et_user);
             pi.setType(String.class);
-            request2.addProperty(pi);
+            request.addProperty(pi);
 
             pi = new PropertyInfo();
             pi.type = PropertyInfo.STRING_CLASS;
             pi.setName("Password");
             pi.setValue(gettext_inputPassword);
             pi.setType(String.class);
-            request2.addProperty(pi);
+            request.addProperty(pi);
 
             pi = new PropertyInfo();
             pi.type = PropertyInfo.STRING_CLASS;
             pi.setName("RetMsg");
             pi.setValue("");
             pi.setType(String.class);
-            request2.addProperty(pi);
+            request.addProperty(pi);
 
             final SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(request2);
-            envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, "Bean", Bean.class);
 
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(serviceAddress(Login.this) + "service.asmx?WSDL", 6000);
             androidHttpTransport.debug = false;
             try {
-                androidHttpTransport.call(SOAP_ACTION2, envelope);
+                androidHttpTransport.call(SOAP_ACTION, envelope);
                 response = (SoapObject) envelope.bodyIn;
                 soapresult = response.toString();
             } catch (IOException e) {

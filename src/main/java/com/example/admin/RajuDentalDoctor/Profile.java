@@ -111,14 +111,14 @@ public class Profile extends AppCompatActivity {
 
     public void alertmsg()
     {
-        AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 Profile.this);
         // Setting Dialog Title
-        alertDialog1.setTitle("Exit ");
+        builder.setTitle("Exit ");
         // Setting Dialog Message
-        alertDialog1.setMessage("Are you sure?");
+        builder.setMessage("Are you sure?");
         // On pressing yes button
-        alertDialog1.setPositiveButton("yes",
+        builder.setPositiveButton("yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(
                             DialogInterface dialog, int which) {
@@ -130,7 +130,7 @@ public class Profile extends AppCompatActivity {
                     }
                 }).setNegativeButton("No",null);
         // Showing Alert Message
-        AlertDialog alert = alertDialog1.create();
+        AlertDialog alert = builder.create();
         alert.show();
 
     }
@@ -155,12 +155,12 @@ public class Profile extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... params) {
-            final String SOAP_ACTION2 = "http://tempuri.org/GetDoctorDetailsByDoctorID";
-            final String METHOD_NAME2 = "GetDoctorDetailsByDoctorID";
-            final String NAMESPACE2 = "http://tempuri.org/";
+            final String SOAP_ACTION = "http://tempuri.org/GetDoctorDetailsByDoctorID";
+            final String METHOD_NAME = "GetDoctorDetailsByDoctorID";
+            final String NAMESPACE = "http://tempuri.org/";
 
 
-            SoapObject request2 = new SoapObject(NAMESPACE2, METHOD_NAME2);
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             final Bean C = new Bean();
             pi = new PropertyInfo();
 
@@ -168,14 +168,14 @@ public class Profile extends AppCompatActivity {
             pi.setName("DoctorNumber");
             pi.setValue(getuserid);
             pi.setType(String.class);
-            request2.addProperty(pi);
+            request.addProperty(pi);
 
 
             final SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(request2);
-            envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
+            envelope.setOutputSoapObject(request);
+            envelope.addMapping(NAMESPACE, "Bean", Bean.class);
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
                     Login.serviceAddress(Profile.this) + "service.asmx?WSDL", 600000);
@@ -186,8 +186,8 @@ public class Profile extends AppCompatActivity {
             else {
                 androidHttpTransport.debug = true;
                 try {
-                    System.out.println("response" + request2);
-                    androidHttpTransport.call(SOAP_ACTION2, envelope);
+                    System.out.println("response" + request);
+                    androidHttpTransport.call(SOAP_ACTION, envelope);
                     SoapObject response = (SoapObject) envelope.getResponse();
                     //Extract the response and display.
                     Log.i("myApp", response.toString());
@@ -205,7 +205,7 @@ public class Profile extends AppCompatActivity {
                             public void run() {
 
                                 try {
-                                    envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
+                                    envelope.addMapping(NAMESPACE, "Bean", Bean.class);
                                     SoapObject pii = (SoapObject) response.getProperty(0);
                                     C.DoctorName = ((pii.getProperty("DoctorName").toString()));
                                     C.DOB=((pii.getProperty("DOB").toString().replace("T00:00:00", "")));

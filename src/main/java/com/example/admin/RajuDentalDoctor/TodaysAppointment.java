@@ -149,10 +149,10 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
         protected Void doInBackground(Void... unused) {
 
 
-            String SOAP_ACTION2 = "http://tempuri.org/GetViewAppointmentdetailsDoctorIDToday" ;
-            String METHOD_NAME2 = "GetViewAppointmentdetailsDoctorIDToday" ;
-            String NAMESPACE2 = "http://tempuri.org/";
-            SoapObject request = new SoapObject(NAMESPACE2, METHOD_NAME2);
+            String SOAP_ACTION = "http://tempuri.org/GetViewAppointmentdetailsDoctorIDToday" ;
+            String METHOD_NAME = "GetViewAppointmentdetailsDoctorIDToday" ;
+            String NAMESPACE = "http://tempuri.org/";
+            SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
             pi = new PropertyInfo();
             pi.type = PropertyInfo.STRING_CLASS;
             pi.setName("DoctorNumber");
@@ -160,29 +160,29 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
             pi.setType(String.class);
             request.addProperty(pi);
             mSwipeRefreshLayout.setRefreshing(true);
-            String          URL2 = Login.serviceAddress(TodaysAppointment.this) + "focusdental.asmx?WSDL";
+            String          URL = Login.serviceAddress(TodaysAppointment.this) + "focusdental.asmx?WSDL";
             int timeout = 6000;
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
 
-            envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
-            HttpTransportSE androidHttpTransport = new HttpTransportSE(URL2, timeout);
+            envelope.addMapping(NAMESPACE, "Bean", Bean.class);
+            HttpTransportSE androidHttpTransport = new HttpTransportSE(URL, timeout);
             androidHttpTransport.debug = true;
 
 
 
             try{
                 System.out.println("response"+request);
-                androidHttpTransport.call(SOAP_ACTION2, envelope);
+                androidHttpTransport.call(SOAP_ACTION, envelope);
                 final SoapObject response = (SoapObject) envelope.getResponse();
                 Log.i("myApp", response.toString());
                 soapresult = response.toString() ;
 
 
 
-                envelope.addMapping(NAMESPACE2, "Bean", Bean.class);
+                envelope.addMapping(NAMESPACE, "Bean", Bean.class);
 
                 TodaysAppointment.this.runOnUiThread(new Runnable() {
                     @Override
