@@ -46,7 +46,7 @@ public class Login extends Activity {
     SoapObject pii ,response;
     Button Btnregister ,btnforget;
     Button btnLogin;
-    String getuserid,getdoctornames,getdoctorid,getDepartments,et_usermr;
+    String getuserid,getdoctornames,getdoctorid,getDepartments,saveduserid;
     String PatientName,MiddleName,MiddleName1, gettext_fname,gettext_mname,gettext_lname ,salutaion, getMrnumber,EmailID,
             gettext_salution ,gettext_age,gettext_phoneno,patientMobileNum,gettext_dob,gettext_address,gettext_gender;
     String Gender, DOB,bloodgroup, PatientMobileNumber,gettext_et_user,gettext_inputPassword ,RetMsg;
@@ -84,8 +84,8 @@ public class Login extends Activity {
         et_user = findViewById( R.id. et_userid);
         sharedPreferences = getSharedPreferences("prefName", MODE_PRIVATE);
 
-        et_usermr = sharedPreferences.getString("getuserid", null);
-        et_user.setText(et_usermr);
+        saveduserid = sharedPreferences.getString("getuserid", null);
+        et_user.setText(saveduserid);
 
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
@@ -196,7 +196,7 @@ public class Login extends Activity {
 
 
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
-            final Bean C = new Bean();
+            final Bean doctor = new Bean();
             pi = new PropertyInfo();
 
             pi.type = PropertyInfo.STRING_CLASS;
@@ -238,13 +238,13 @@ public class Login extends Activity {
 
                         envelope.addMapping(NAMESPACE, "Bean", Bean.class);
                         SoapObject pii = (SoapObject) response.getProperty(0);
-                        C.DoctorName = ((pii.getProperty("DoctorName").toString()));
-                        C.DOB=((pii.getProperty("DOB").toString()));
-                        C.Designation=((pii.getProperty("Designation").toString()));
-                        C.DoctorEmailID=((pii.getProperty("DoctorEmailID").toString()));
-                        C.DoctorPhnNo=((pii.getProperty("DoctorPhnNo").toString()));
-                        C.Speciality=((pii.getProperty("Speciality").toString()));
-                        C.Experience=(Integer.parseInt(pii.getProperty("Experience").toString()));
+                        doctor.DoctorName = ((pii.getProperty("DoctorName").toString()));
+                        doctor.DOB=((pii.getProperty("DOB").toString()));
+                        doctor.Designation=((pii.getProperty("Designation").toString()));
+                        doctor.DoctorEmailID=((pii.getProperty("DoctorEmailID").toString()));
+                        doctor.DoctorPhnNo=((pii.getProperty("DoctorPhnNo").toString()));
+                        doctor.Speciality=((pii.getProperty("Speciality").toString()));
+                        doctor.Experience=(Integer.parseInt(pii.getProperty("Experience").toString()));
 
 
                         DoctorName=((pii.getProperty("DoctorName").toString()));

@@ -36,7 +36,7 @@ public class Profile extends AppCompatActivity {
     String soapresult;
     TextView et_user,ID_tvdoctorname,ID_tvdob,ID_tvphoneno,ID_tvdesignation,ID_tvspecilality,ID_tvexperience,ID_tvregistrationno,ID_EmailId;
     String PatientName,MiddleName, Sp_Fname,Sp_Lname,Sp_Mname,MiddleName1, gettext_fname,gettext_mname,gettext_lname ,salutaion, getMrnumber,EmailID,
-            gettext_salution ,gettext_age,gettext_phoneno, et_usermr,getdoctorid,getdoctornames,getDepartments,
+            gettext_salution ,gettext_age,gettext_phoneno, saveduserid,getdoctorid,getdoctornames,getDepartments,
             patientMobileNum,gettext_dob,gettext_address,gettext_gender,getuserid,gettext_mname1;
     String Gender, DOB,bloodgroup, PatientMobileNumber;
     String DoctorName,Designation,DoctorEmailID,DoctorPhnNo,Speciality,Experience,VisitType ,Registrationo;
@@ -59,8 +59,8 @@ public class Profile extends AppCompatActivity {
         ID_tvregistrationno=findViewById(R.id. ID_tvregistrationno);
         button = findViewById(R.id. button);
 
-        et_usermr = sharedPreferences.getString("getuserid", null); //key, default value
-        et_user.setText(et_usermr);
+        saveduserid = sharedPreferences.getString("getuserid", null); //key, default value
+        et_user.setText(saveduserid);
         getuserid=et_user.getText().toString();
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
@@ -161,7 +161,7 @@ public class Profile extends AppCompatActivity {
 
 
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
-            final Bean C = new Bean();
+            final Bean doctor = new Bean();
             pi = new PropertyInfo();
 
             pi.type = PropertyInfo.STRING_CLASS;
@@ -207,14 +207,14 @@ public class Profile extends AppCompatActivity {
                                 try {
                                     envelope.addMapping(NAMESPACE, "Bean", Bean.class);
                                     SoapObject pii = (SoapObject) response.getProperty(0);
-                                    C.DoctorName = ((pii.getProperty("DoctorName").toString()));
-                                    C.DOB=((pii.getProperty("DOB").toString().replace("T00:00:00", "")));
-                                    C.Designation=((pii.getProperty("Designation").toString()));
-                                    C.Registrationo=((pii.getProperty("Registrationo").toString()));
-                                    C.DoctorEmailID=((pii.getProperty("DoctorEmailID").toString()));
-                                    C.DoctorPhnNo=((pii.getProperty("DoctorPhnNo").toString()));
-                                    C.Speciality=((pii.getProperty("Speciality").toString()));
-                                    C.Experience=(Integer.parseInt(pii.getProperty("Experience").toString()));
+                                    doctor.DoctorName = ((pii.getProperty("DoctorName").toString()));
+                                    doctor.DOB=((pii.getProperty("DOB").toString().replace("T00:00:00", "")));
+                                    doctor.Designation=((pii.getProperty("Designation").toString()));
+                                    doctor.Registrationo=((pii.getProperty("Registrationo").toString()));
+                                    doctor.DoctorEmailID=((pii.getProperty("DoctorEmailID").toString()));
+                                    doctor.DoctorPhnNo=((pii.getProperty("DoctorPhnNo").toString()));
+                                    doctor.Speciality=((pii.getProperty("Speciality").toString()));
+                                    doctor.Experience=(Integer.parseInt(pii.getProperty("Experience").toString()));
 
 
                                     DoctorName=((pii.getProperty("DoctorName").toString()));

@@ -42,7 +42,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
     Toolbar toolbar = null;
 
     SharedPreferences sharedPreferences;
-    String Et_mrnumber;
+    String saveduserid;
     TextView et_user;
 
     ImageButton todaysaptnt,my_profile;
@@ -52,7 +52,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
     PropertyInfo pi;
     SoapObject pii;
     String soapresult = "0";
-    TextView TVAppointmentno, TVPatientid, TVdoctorname, TVslot,Tvstatus;
+    TextView TVAppointmentno, TVPatientid, TVpatientname, TVslot,Tvstatus;
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     TextView btndate, btndate1, btnappointmentdate;
@@ -63,7 +63,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
 
     TextView TVslot2;
     TextView TVempty;
-    String getDepartments, getMrnumber, getdoctornames;
+    String getDepartments, getuserid, getdoctornames;
 
     private Object[] checkboxstate;
 
@@ -81,7 +81,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
         TVAppointmentno = findViewById(R.id.tvAppointmentno);
 
         TVPatientid = findViewById(R.id.tvpatientid);
-        TVdoctorname = findViewById(R.id.tvpatientname);
+        TVpatientname = findViewById(R.id.tvpatientname);
         TVslot = findViewById(R.id.tvslot);
         Tvstatus = findViewById(R.id.tvstatus);
         TVempty = findViewById(R.id.tvempty);
@@ -92,9 +92,9 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
 
 
         et_user = findViewById(R.id.et_user);
-        Et_mrnumber = sharedPreferences.getString("getuserid", null);
-        et_user.setText(Et_mrnumber);
-        getMrnumber = et_user.getText().toString();
+        saveduserid = sharedPreferences.getString("getuserid", null);
+        et_user.setText(saveduserid);
+        getuserid = et_user.getText().toString();
 
         btnappointmentdate= findViewById(R.id.btnappointmentdate);
         Calendar c = Calendar.getInstance();
@@ -156,7 +156,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
             pi = new PropertyInfo();
             pi.type = PropertyInfo.STRING_CLASS;
             pi.setName("DoctorNumber");
-            pi.setValue(getMrnumber);
+            pi.setValue(getuserid);
             pi.setType(String.class);
             request.addProperty(pi);
             mSwipeRefreshLayout.setRefreshing(true);
@@ -219,7 +219,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
                             arrHistoryDatas.add(appointMentHistoryData);
 
                         }
-                        TodaysAppointment.HistoryAdapter appointedadapter=new TodaysAppointment.HistoryAdapter(TodaysAppointment.this,arrHistoryDatas);
+                        HistoryAdapter appointedadapter=new HistoryAdapter(TodaysAppointment.this,arrHistoryDatas);
                         LVapphistory.setAdapter(appointedadapter);
 
                         appointedadapter.notifyDataSetChanged();
@@ -373,14 +373,14 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
             // Get the references from the row layout
             TVAppointmentno= view.findViewById(R.id.tvAppointmentno);
             TVPatientid = view.findViewById(R.id.tvpatientid);
-            TVdoctorname = view.findViewById(R.id.tvpatientname);
+            TVpatientname = view.findViewById(R.id.tvpatientname);
             TVslot = view.findViewById(R.id.tvslot);
             Tvstatus = view.findViewById(R.id.tvstatus);
 
 
             TVAppointmentno.setText(appointMentHistoryData.getAppointmentNo());
             TVPatientid.setText(appointMentHistoryData.getPatientID());
-            TVdoctorname.setText(appointMentHistoryData.getPatientName());
+            TVpatientname.setText(appointMentHistoryData.getPatientName());
             TVslot.setText(appointMentHistoryData.getSlot());
             Tvstatus.setText(appointMentHistoryData.getStatus());
 
@@ -395,7 +395,7 @@ public class TodaysAppointment extends AppCompatActivity  implements SwipeRefres
 
             TextView TVAppointmentno;
             TextView TVPatientid;
-            TextView TVdoctorname;
+            TextView TVpatientname;
             TextView TVslot;
             TextView Tvstatus;
 
